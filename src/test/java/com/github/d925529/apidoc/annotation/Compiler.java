@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URI;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -44,7 +45,7 @@ final class Compiler {
      * 编译源码，返回错误（诊断码与英文信息）
      */
     static List<String> errors(String source) throws IOException {
-        return compile(source, Files.createTempDirectory("sample").toFile());
+        return compile(source, Files.createTempDirectory(Paths.get("target"), "sample").toFile());
     }
 
     private static List<String> compile(String source, File out) {
@@ -69,7 +70,7 @@ final class Compiler {
      * 编译源码，再从 Sample.class 读出注解：键是类名或成员名，值是其上记录的注解（去掉本库包名）
      */
     static Map<String, String> annotations(String source) throws IOException {
-        File out = Files.createTempDirectory("sample").toFile();
+        File out = Files.createTempDirectory(Paths.get("target"), "sample").toFile();
         List<String> errors = compile(source, out);
         if (!errors.isEmpty()) {
             throw new AssertionError(errors);
